@@ -2,6 +2,7 @@ package network.signal.speed.booster;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -89,7 +90,12 @@ public class Process_Boost_Speed extends Activity {
                 TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
                 sim_info = "SIM 1:" + tm.getNetworkOperatorName();
             }
+        } catch (Exception e) {
 
+        }
+
+        // The network type is read even when the SIM lookup above fails.
+        try {
             ConnectivityManager conn = ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE));
             NetworkInfo actnet = conn.getActiveNetworkInfo();
 
@@ -177,7 +183,8 @@ public class Process_Boost_Speed extends Activity {
         final Handler h3 = new Handler();
         h3.postDelayed(new Runnable() {
             public void run() {
-
+                // Back during the spin finishes the screen; its window can no longer show dialogs.
+                if (isFinishing()) return;
 
                 new AlertDialog.Builder(Process_Boost_Speed.this)
                         .setTitle("Success")
@@ -187,7 +194,11 @@ public class Process_Boost_Speed extends Activity {
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent start = new Intent("android.intent.action.VIEW",
                                         Uri.parse("market://details?id=" + getPackageName()));
-                                startActivity(start);
+                                try {
+                                    startActivity(start);
+                                } catch (ActivityNotFoundException e) {
+                                    // No app store client on the device: the dialog just closes.
+                                }
 
                             }
                         })

@@ -131,6 +131,17 @@ public class Process_Boost_SpeedTest {
     }
 
     @Test
+    public void backDuringBoostShowsNoDialogLater() {
+        Process_Boost_Speed screen = open();
+        screen.findViewById(R.id.rotate).performClick();
+        after(2000);
+        screen.onBackPressed();
+        after(8000);
+        assertTrue(screen.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void interstitialOpensOverSuccessOnlyWhenLoadedAndReloadsWhenClosed() {
         Process_Boost_Speed screen = boosted();
         Dialog ad = ShadowDialog.getLatestDialog();
