@@ -16,10 +16,10 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
 //pls wait 
-        if (Build.VERSION.SDK_INT >= 11)
-            new Wair_FORLOADING().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+            new WaitForLoading().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         else
-            new Wair_FORLOADING().execute("");
+            new WaitForLoading().execute("");
 
     }
 
@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
      * Splash screen that waits about 1.9 s off the main thread, then opens Process_Boost_Speed and
      * finishes so Back does not return here.
      */
-    private class Wair_FORLOADING extends AsyncTask<String, Void, Void> {
+    private class WaitForLoading extends AsyncTask<String, Void, Void> {
 
         protected Void doInBackground(String... urls) {
 
@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
                 // An interrupted sleep is ignored and the screen still advances.
                 Thread.sleep(1900);
 
-            } catch (Exception tene) {
+            } catch (Exception e) {
             }
 
 
@@ -46,8 +46,8 @@ public class MainActivity extends Activity {
 
         @Override
         protected void onPostExecute(Void result) {
-            Intent tene = new Intent(MainActivity.this, Process_Boost_Speed.class);
-            startActivity(tene);
+            Intent intent = new Intent(MainActivity.this, Process_Boost_Speed.class);
+            startActivity(intent);
             finish();
         }
 
