@@ -140,7 +140,7 @@ public class Process_Boost_Speed extends Activity {
 
 
 //ads 
-       initintAD();
+       initInterstitialAd();
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -210,7 +210,7 @@ public class Process_Boost_Speed extends Activity {
                         }).show();
                 // The interstitial opens over the dialog, and only if an ad has already loaded;
                 // otherwise nothing is shown.
-                showfAD();
+                showInterstitialAd();
             }
         }, 8000);
     }
@@ -218,29 +218,29 @@ public class Process_Boost_Speed extends Activity {
 
 
 //admob ad in fullscreen
-    void showfAD() {
+    void showInterstitialAd() {
         if (admobad.isLoaded()) {
             admobad.show();
         }
 
     }
 
-    void initintAD() {
+    void initInterstitialAd() {
         admobad = new InterstitialAd(this);
         admobad.setAdUnitId(getString(R.string.admobid));
         // The first load starts before the listener is attached.
-        lOADnewad();
+        loadNewInterstitialAd();
         admobad.setAdListener(new AdListener()
 
         {
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
-            // Requests a fresh ad after each close, so a later showfAD has one ready.
+            // Requests a fresh ad after each close, so a later showInterstitialAd has one ready.
             public void onAdClosed() {
-                lOADnewad();
+                loadNewInterstitialAd();
 
             }
 
@@ -253,7 +253,7 @@ public class Process_Boost_Speed extends Activity {
     }
 
     //request new full screen ad for admob
-    void lOADnewad() {
+    void loadNewInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
