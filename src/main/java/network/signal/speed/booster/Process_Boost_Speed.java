@@ -67,7 +67,7 @@ public class Process_Boost_Speed extends Activity {
 
             // From API 22 the carrier names of active subscriptions are listed, but only the first
             // two are used; a null or empty list leaves sim_info as "".
-            if (android.os.Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SubscriptionManager sub = (SubscriptionManager) this.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
 
 
@@ -192,7 +192,7 @@ public class Process_Boost_Speed extends Activity {
                         .setPositiveButton("Rate App", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent start = new Intent("android.intent.action.VIEW",
+                                Intent start = new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("market://details?id=" + getPackageName()));
                                 try {
                                     startActivity(start);
