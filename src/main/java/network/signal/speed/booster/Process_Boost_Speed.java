@@ -52,12 +52,12 @@ public class Process_Boost_Speed extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_process__boost__speed);
 
-        border = (ImageView) findViewById(R.id.border);
-        rt = (ImageView) findViewById(R.id.rt);
-        back = (ImageView) findViewById(R.id.rt_back);
-        front = (ImageView) findViewById(R.id.front);
-        operation = (TextView) findViewById(R.id.operation);
-        sview = (ScrollView) findViewById(R.id.sview);
+        border = findViewById(R.id.border);
+        rt = findViewById(R.id.rt);
+        back = findViewById(R.id.rt_back);
+        front = findViewById(R.id.front);
+        operation = findViewById(R.id.operation);
+        sview = findViewById(R.id.sview);
 
 
         alphaAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.alpha_animation);
@@ -141,7 +141,7 @@ public class Process_Boost_Speed extends Activity {
 
 //ads 
        initInterstitialAd();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
